@@ -409,6 +409,7 @@ public class xmuyoSDK extends _65SDKAdapter2 {
         mRoleName=userExtraData.getRoleName();
         userData.setRoleName(mRoleName);
         mServerID=userExtraData.getServerID();
+        mServerId=String.valueOf(mServerID);
         userData.setServerID(mServerID);
         mRoleID=userExtraData.getRoleID();
         userData.setRoleID(mRoleID);

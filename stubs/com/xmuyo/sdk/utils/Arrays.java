@@ -1,0 +1,14 @@
+// Stand-in for the XMUYO SDK's array helper.
+package com.xmuyo.sdk.utils;
+
+public class Arrays {
+
+    public static boolean contain(String[] items, String item) {
+        for (String each : items) {
+            if (each.equals(item)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
