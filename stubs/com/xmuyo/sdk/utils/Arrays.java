@@ -4,11 +4,6 @@ package com.xmuyo.sdk.utils;
 public class Arrays {
 
     public static boolean contain(String[] items, String item) {
-        for (String each : items) {
-            if (each.equals(item)) {
-                return true;
-            }
-        }
-        return false;
+        return java.util.Arrays.asList(items).contains(item);
     }
 }
