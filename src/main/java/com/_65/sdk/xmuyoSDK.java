@@ -59,57 +59,57 @@ public class xmuyoSDK extends _65SDKAdapter2 {
         _65SDK.getInstance().setActivityCallback(new IActivityCallback() {
 
             @Override
-            public void onCreate(Bundle arg0, Activity arg1) {
-                XMUYOSDK.getInstance().onCreate(arg0);
+            public void onCreate(Bundle savedInstanceState, Activity activity) {
+                XMUYOSDK.getInstance().onCreate(savedInstanceState);
             }
 
 
             @Override
-            public void onNewIntent(Intent arg0, Activity arg1) {
-                Log.e(TAG, "onNewIntent" + arg1.getClass().getName());
-                XMUYOSDK.getInstance().onNewIntent(arg0,arg1);
+            public void onNewIntent(Intent intent, Activity activity) {
+                Log.e(TAG, "onNewIntent" + activity.getClass().getName());
+                XMUYOSDK.getInstance().onNewIntent(intent,activity);
             }
 
             @Override
-            public void onStart(Activity arg0) {
-                Log.e(TAG, "onStart" + arg0.getClass().getName());
-                XMUYOSDK.getInstance().onStart(arg0);
+            public void onStart(Activity activity) {
+                Log.e(TAG, "onStart" + activity.getClass().getName());
+                XMUYOSDK.getInstance().onStart(activity);
             }
 
 
             @Override
-            public void onRestart(Activity arg0) {
-                Log.e(TAG, "onRestart" + arg0.getClass().getName());
-                XMUYOSDK.getInstance().onRestart(arg0);
+            public void onRestart(Activity activity) {
+                Log.e(TAG, "onRestart" + activity.getClass().getName());
+                XMUYOSDK.getInstance().onRestart(activity);
             }
 
             @Override
-            public void onResume(Activity arg0) {
+            public void onResume(Activity activity) {
                 // Remembers the most recently resumed activity.
-                mActivity = arg0;
-                Log.e(TAG, "onResume" + arg0.getClass().getName());
+                mActivity = activity;
+                Log.e(TAG, "onResume" + activity.getClass().getName());
                 // onResume and onPause hand XMUYO the activity from initSDK, while the other
                 // callbacks pass the current activity.
                 XMUYOSDK.getInstance().onResume(mContext);
             }
 
             @Override
-            public void onPause(Activity arg0) {
-                Log.e(TAG, "onPause" + arg0.getClass().getName());
+            public void onPause(Activity activity) {
+                Log.e(TAG, "onPause" + activity.getClass().getName());
                 XMUYOSDK.getInstance().onPause(mContext);
             }
 
             @Override
-            public void onStop(Activity arg0) {
-                Log.e(TAG, "onStop" + arg0.getClass().getName());
-                XMUYOSDK.getInstance().onStop(arg0);
+            public void onStop(Activity activity) {
+                Log.e(TAG, "onStop" + activity.getClass().getName());
+                XMUYOSDK.getInstance().onStop(activity);
             }
 
             @Override
-            public void onDestroy(Activity arg0) {
-                Log.e(TAG, "onDestroy" + arg0.getClass().getName());
+            public void onDestroy(Activity activity) {
+                Log.e(TAG, "onDestroy" + activity.getClass().getName());
                 count = 1;
-                XMUYOSDK.getInstance().onDestroy(arg0);
+                XMUYOSDK.getInstance().onDestroy(activity);
             }
 
             @Override
@@ -120,9 +120,9 @@ public class xmuyoSDK extends _65SDKAdapter2 {
             }
 
             @Override
-            public void onActivityResult(int arg0, int arg1, Intent arg2,
-                                         Activity arg3) {
-                XMUYOSDK.getInstance().onActivityResult(arg0,arg1,arg2,arg3);
+            public void onActivityResult(int requestCode, int resultCode, Intent data,
+                                         Activity activity) {
+                XMUYOSDK.getInstance().onActivityResult(requestCode,resultCode,data,activity);
             }
 
             @Override
