@@ -288,11 +288,9 @@ public class xmuyoSDK extends _65SDKAdapter2 {
     }
 
     @Override
-    public void pay(Activity activity, PayParams payParams) {
-        final PayParams params = payParams;
-
-        String ProductDesc;
-        String ProductName;
+    public void pay(Activity activity, PayParams params) {
+        String productDesc;
+        String productName;
         String serverName;
         String serverId;
         String roleId;
@@ -300,19 +298,19 @@ public class xmuyoSDK extends _65SDKAdapter2 {
         // Description and name fall back to each other and then to a fixed label, so neither is
         // ever empty.
         if (!TextUtils.isEmpty(params.getProductDesc())) {
-            ProductDesc = params.getProductDesc();
+            productDesc = params.getProductDesc();
         } else if (!TextUtils.isEmpty(params.getProductName())) {
-            ProductDesc = params.getProductName();
+            productDesc = params.getProductName();
         } else {
-            ProductDesc = "元宝";
+            productDesc = "元宝";
         }
 
         if (!TextUtils.isEmpty(params.getProductName())) {
-            ProductName = params.getProductName();
+            productName = params.getProductName();
         } else if (!TextUtils.isEmpty(params.getProductDesc())) {
-            ProductName = params.getProductDesc();
+            productName = params.getProductDesc();
         } else {
-            ProductName = "元宝";
+            productName = "元宝";
         }
         // 支付参数为空时使用上报的角色信息
         serverName = params.getServerName();
@@ -327,8 +325,6 @@ public class xmuyoSDK extends _65SDKAdapter2 {
         roleName = params.getRoleName();
         roleName = TextUtils.isEmpty(roleName) ? mRoleName : roleName;
         // These are copied into final locals so the Runnable below can capture them.
-        final String finalProdectName = ProductName;
-        final String finalProductdesc = ProductDesc;
         final String finalRoleId = roleId;
         final String finalRoleName = roleName;
         final String finalServerId = serverId;
@@ -345,8 +341,8 @@ public class xmuyoSDK extends _65SDKAdapter2 {
                 // "x9" give "u1__x9". A null extension becomes the text "null".
                 params2.setExtension(_65SDK.getInstance().getChannelUserId() + "__" + params.getExtension());
                 params2.setPrice(params.getPrice());
-                params2.setProductName(finalProdectName);
-                params2.setProductDesc(finalProductdesc);
+                params2.setProductName(productName);
+                params2.setProductDesc(productDesc);
                 params2.setRoleId(finalRoleId);
                 params2.setRoleLevel(params.getRoleLevel());
                 params2.setRoleName(finalRoleName);
