@@ -180,15 +180,15 @@ public class xmuyoSDK extends _65SDKAdapter2 {
                         String suid = jsonObject.optString("s_uid");//xmuyo账户的id
                         String stoken = jsonObject.optString("s_token");
 
-                        JSONObject paramss=new JSONObject();
-                        paramss.putOpt("cuid",cuid);
-                        paramss.putOpt("suid",suid);
-                        paramss.putOpt("stoken",stoken);
+                        JSONObject loginParams=new JSONObject();
+                        loginParams.putOpt("cuid",cuid);
+                        loginParams.putOpt("suid",suid);
+                        loginParams.putOpt("stoken",stoken);
                         // Code 4 turns the login JSON into cuid, suid and stoken and posts them to
                         // loginUrl. optString gives "" for a missing key, so absent fields go out
                         // as empty strings. If s is not valid JSON, no request is sent and no
                         // login result reaches _65SDK.
-                        new ReqTask(new AsynTaskDelegateBase(), ParamsUtil.loginMap(paramss.toString()), loginUrl).execute();
+                        new ReqTask(new AsynTaskDelegateBase(), ParamsUtil.loginMap(loginParams.toString()), loginUrl).execute();
                     } catch (Exception e) {
                     }
 
